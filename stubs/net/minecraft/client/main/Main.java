@@ -61,6 +61,7 @@ public class Main
                 mc.f_91080_ = null;
             }
             case "player" -> { mc.f_91074_.alive = !a[1].equals("dead"); mc.f_91074_.spectator = a[1].equals("spectator"); }
+            case "hud" -> mc.f_91066_.f_92062_ = a[1].equals("off");
             case "logout" -> { game.post(new ClientPlayerNetworkEvent.LoggingOut()); join(); }
         }
         channel.toServer.forEach(m -> System.out.println("server got " + m)); channel.toServer.clear();

@@ -29,6 +29,7 @@ class RadioClientTest
         "state dialog_start - dialog_start;tick 2;render 480 270 | .*notification starts.*\"!\".*radio is live.*",
         "state dialog_start dialog_start -;render 480 270 | [^!]*",
         "play dialog_start;tick 6;render 480 270 | .*Can you hear me.*blit syranor:textures/item/mission_radio.png.*",
+        "hud off;render 480 270;hud on | ''",
         "inventory survival 130 70 syranor:mission_radio | .*kept from the screen\\n",
         "inventory creative 115 65 minecraft:stone | fill.*tooltip \"Mission radio \\(J\\)\".*kept.*",
         "inventory chest 130 70 minecraft:stone | click reached the screen\\n",
