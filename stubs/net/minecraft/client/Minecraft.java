@@ -8,7 +8,7 @@ public class Minecraft
     public Object f_91073_, f_91080_;
     public final Options f_91066_ = new Options();
     public final net.minecraft.client.gui.Font f_91062_ = new net.minecraft.client.gui.Font();
-    public final net.minecraft.client.sounds.SoundManager sounds = new net.minecraft.client.sounds.SoundManager();
+    private final net.minecraft.client.sounds.SoundManager sounds = new net.minecraft.client.sounds.SoundManager();
 
     public static Minecraft m_91087_() { return INSTANCE; }
     public net.minecraft.client.sounds.SoundManager m_91106_() { return sounds; }

@@ -15,7 +15,7 @@ public class SimpleChannel
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
         codecs.put(type, m -> { var b = new FriendlyByteBuf(); encoder.accept((M) m, b); return decoder.apply(b); });
-        consumers.put(type, m -> consumer.accept((M) m, NetworkEvent.Context::new));
+        consumers.put(type, m -> { var c = new NetworkEvent.Context(); consumer.accept((M) m, () -> c); });
     }
     public void sendToServer(Object message) { toServer.add(codecs.get(message.getClass()).apply(message)); }
     public void toClient(Object message) { consumers.get(message.getClass()).accept(codecs.get(message.getClass()).apply(message)); }

@@ -43,7 +43,7 @@ class RadioClientTest
     void job(String commands, String output) { assertTrue(run(commands.split(";")).matches("(?s)" + output)); }
 
     @Test void unknownSound() {
-        var sounds = net.minecraft.client.Minecraft.m_91087_().sounds.events;
+        var sounds = net.minecraft.client.Minecraft.m_91087_().m_91106_().events;
         sounds.put("syranor", new com.google.gson.JsonObject());
         try { assertTrue(run("play dialog_start", "tick 2", "render 480 270").matches("(?s).*Interrupt.*failed.*")); } finally { sounds.clear(); }
     }
