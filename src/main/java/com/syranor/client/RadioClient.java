@@ -212,8 +212,7 @@ public final class RadioClient
     }
     @SubscribeEvent public static void inventoryBackground(ScreenEvent.BackgroundRendered e) {
         if (!(e.getScreen() instanceof AbstractContainerScreen<?> s)) return;
-        // The slot frame is drawn only for the survival inventory and the creative screen when
-        // m_258017_ holds.
+        // The slot frame is drawn only for the survival inventory and the creative inventory tab.
         if (!(s instanceof InventoryScreen) && !(s instanceof CreativeModeInventoryScreen c && c.m_258017_())) return;
         slotFrame(e.getGuiGraphics(), s.getGuiLeft() - 13, s.getGuiTop() + 25);
     }
